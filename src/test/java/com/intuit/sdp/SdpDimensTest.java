@@ -2,6 +2,7 @@ package com.intuit.sdp;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.res.Resources;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +30,13 @@ public class SdpDimensTest {
     @Test
     public void minusSdpIsTheNegativeOfSdpOnTheSameScreen() throws ReflectiveOperationException {
         for (String screen : new String[] {"sw360dp", "sw720dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Resources resources = RuntimeEnvironment.getApplication().getResources();
             for (Field minus : R.dimen.class.getFields()) {
                 if (minus.getName().startsWith("_minus")) {
                     int plus = R.dimen.class.getField(minus.getName().replace("minus", "")).getInt(null);
                     assertEquals(minus.getName() + " at " + screen,
-                            -dimension(screen, plus), dimension(screen, minus.getInt(null)), 0);
+                            -resources.getDimension(plus), resources.getDimension(minus.getInt(null)), 0);
                 }
             }
         }
